@@ -410,6 +410,7 @@ public class RescueChopper extends BaseGameActivity implements
 									gameConfig.autoParallaxBackground
 											.setPaused(false);
 									gameConfig.isGameStarted = true;
+									launchPreBoundrySprites();
 
 									gameConfig.helicopter.animate(new long[] {
 											100, 100, 100 }, 0, 2, true);

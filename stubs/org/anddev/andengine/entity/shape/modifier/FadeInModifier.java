@@ -1,0 +1,8 @@
+/* Stand-in for the AndEngine GLES1 engine (served by no registry): a plain engine with no renderer. */
+package org.anddev.andengine.entity.shape.modifier;
+
+public class FadeInModifier extends AlphaModifier {
+	public FadeInModifier(final float pDuration) {
+		super(pDuration, 0, 1);
+	}
+}
