@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.zenlenix.rescuechopper.background.ParallaxBackground2;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,6 +28,7 @@ public class LaunchTest extends GameTest {
 		play(1);
 		// Nothing moves until the first press.
 		assertEquals(140, config.helicopter.getY(), 0);
+		assertEquals(0, (Float) field(config.autoParallaxBackground, ParallaxBackground2.class, "mParallaxValue"), 0);
 		assertFalse(config.isGameStarted);
 	}
 }

@@ -5,8 +5,8 @@ import org.anddev.andengine.entity.text.ChangeableText;
 import org.junit.Test;
 
 /**
- * Starts the game as Android would and plays one run until the crash, keeping the helicopter
- * about the middle of the tunnel: run with mvn test -Dtest=Play.
+ * Starts the game as Android would and plays one run by touch until the crash, keeping to the
+ * middle of the tunnel: mvn test -Dtest=Play.
  */
 public class Play extends GameTest {
 
@@ -14,17 +14,11 @@ public class Play extends GameTest {
 	public void play() {
 		launch();
 		press();
-		for (int tick = 0; game.gameOverScene == null; tick++) {
-			if (config.helicopter.getY() > 150) {
-				press();
-			} else if (config.helicopter.getY() < 120) {
-				release();
-			}
-			play(0.05);
-			if (tick % 20 == 0) {
-				System.out.println("distance " + config.distance);
-			}
+		while (config.isGameStarted) {
+			fly(1, () -> 130f);
+			System.out.println("distance " + config.distance);
 		}
+		play(2);
 		Layer menu = game.gameOverScene.getTopLayer();
 		for (int i = 0; i < menu.getEntityCount(); i++) {
 			if (menu.getEntity(i) instanceof ChangeableText) {
