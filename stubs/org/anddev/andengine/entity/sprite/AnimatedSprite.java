@@ -53,7 +53,7 @@ public class AnimatedSprite extends Sprite {
 			return;
 		}
 		this.mFrameSecondsElapsed += pSecondsElapsed;
-		while (this.mFrameDurations != null && this.mFrameSecondsElapsed * 1000 >= this.mFrameDurations[this.mFrame]) {
+		while (this.mFrameSecondsElapsed * 1000 >= this.mFrameDurations[this.mFrame]) {
 			this.mFrameSecondsElapsed -= this.mFrameDurations[this.mFrame] / 1000f;
 			if (this.mFrame + 1 < this.mFrameDurations.length) {
 				this.mFrame++;

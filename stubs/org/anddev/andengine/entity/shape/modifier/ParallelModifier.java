@@ -5,7 +5,7 @@ import org.anddev.andengine.entity.shape.Shape;
 
 /** Runs all its modifiers at once; finished when all are. */
 public class ParallelModifier implements IShapeModifier {
-	private final IShapeModifier[] mShapeModifiers;
+	protected final IShapeModifier[] mShapeModifiers;
 
 	public ParallelModifier(final IShapeModifier... pShapeModifiers) {
 		this.mShapeModifiers = pShapeModifiers;

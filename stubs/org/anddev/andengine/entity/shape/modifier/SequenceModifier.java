@@ -5,12 +5,10 @@ import org.anddev.andengine.entity.shape.Shape;
 
 /** Runs its modifiers one after the other. */
 public class SequenceModifier extends ParallelModifier {
-	private final IShapeModifier[] mShapeModifiers;
 	private int mCurrent;
 
 	public SequenceModifier(final IShapeModifier... pShapeModifiers) {
 		super(pShapeModifiers);
-		this.mShapeModifiers = pShapeModifiers;
 	}
 
 	@Override
