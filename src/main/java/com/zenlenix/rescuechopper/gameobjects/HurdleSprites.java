@@ -24,7 +24,7 @@ public class HurdleSprites extends Sprite {
 	boolean isCulled = false;
 	/**
 	 * This is the x position that levels 3, 4, 5 and 8 write into mX each frame. It restarts at
-	 * 480 on recycle for levels 3 and 4.
+	 * 480 on recycle for levels 3, 4 and 8.
 	 */
 	float value = 480;
 	/**
@@ -335,6 +335,7 @@ public class HurdleSprites extends Sprite {
 
 					this.once = true;
 					this.clearShapeModifiers();
+					value = 480;
 
 					textureManager.hurdleTexture
 					.clearTextureSources();

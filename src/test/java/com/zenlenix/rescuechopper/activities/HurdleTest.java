@@ -9,9 +9,9 @@ import org.junit.Test;
 
 public class HurdleTest extends GameTest {
 
-	/** Flies until the hurdle has left the screen and is back at the right edge. */
+	/** Flies until the hurdle has left the screen and is back at the right edge, 5 s at most. */
 	void flyUntilItReturns(HurdleSprites hurdle) {
-		for (float x = Float.MAX_VALUE; hurdle.getX() < x && config.isGameStarted;) {
+		for (float x = Float.MAX_VALUE, t = 0; hurdle.getX() < x && config.isGameStarted && t < 5; t += 0.05f) {
 			x = hurdle.getX();
 			fly(0.05, () -> dodge(140));
 		}
@@ -43,5 +43,31 @@ public class HurdleTest extends GameTest {
 		}
 		assertTrue(hurdle.getX() < 0);
 		assertTrue(config.isGameStarted);
+	}
+
+	@Test
+	public void onLevelEightTheHurdleCrossesBouncingAndComesRoundAgain() {
+		launch();
+		press();
+		fly(7.1, () -> dodge(140));
+		HurdleSprites hurdle = config.hurdleSprites.get(0);
+		config.difficultyLevel = 8;
+		// Level 8 takes x from value at once: the hurdle jumps back to the right, crosses, is recycled.
+		flyUntilItReturns(hurdle);
+		flyUntilItReturns(hurdle);
+		assertTrue(hurdle.getX() > 440);
+		float minY = Float.MAX_VALUE, maxY = 0;
+		for (float x = Float.MAX_VALUE; hurdle.getX() < x && config.isGameStarted;) {
+			x = hurdle.getX();
+			assertTrue(hurdle.isVisible());
+			minY = Math.min(minY, hurdle.getY());
+			maxY = Math.max(maxY, hurdle.getY());
+			// Passes above the hurdle, under the narrowing roof.
+			fly(0.05, () -> 45f + config.narrowY);
+		}
+		assertTrue(config.isGameStarted);
+		assertTrue(hurdle.getX() > 440);
+		assertEquals(120, minY, 1);
+		assertEquals(180, maxY, 1);
 	}
 }
