@@ -286,7 +286,6 @@ public class RescueChopper extends BaseGameActivity implements
 			try {
 				if (this.mExplosionSound == null) {
 
-					this.mExplosionSound.release();
 					mExplosionSound = SoundFactory.createSoundFromAsset(
 							this.mEngine.getSoundManager(), this,
 							"mfx/ShipExplosion.mp3");
@@ -294,7 +293,6 @@ public class RescueChopper extends BaseGameActivity implements
 				}
 				if (this.mRunningSound == null) {
 
-					mRunningSound.release();
 					mRunningSound = MusicFactory.createMusicFromAsset(
 							mEngine.getMusicManager(), this, "mfx/Engine.mp3");
 
@@ -417,7 +415,6 @@ public class RescueChopper extends BaseGameActivity implements
 
 									if (gameConfig.isSoundEnabled) {
 										if (mRunningSound == null) {
-											mRunningSound.release();
 											try {
 												mRunningSound = MusicFactory
 														.createMusicFromAsset(

@@ -131,6 +131,13 @@ public abstract class GameTest {
 		}
 	}
 
+	/** Leaves the engine music unloaded, as when its asset failed to load. */
+	void unloadMusic() throws ReflectiveOperationException {
+		Field music = RescueChopper.class.getDeclaredField("mRunningSound");
+		music.setAccessible(true);
+		music.set(game, null);
+	}
+
 	void play(double seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
 	}

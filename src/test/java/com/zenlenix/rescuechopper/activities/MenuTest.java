@@ -1,6 +1,7 @@
 package com.zenlenix.rescuechopper.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -41,6 +42,18 @@ public class MenuTest extends GameTest {
 		fly(1, () -> 140f);
 		assertTrue(config.isGameStarted);
 		assertTrue(config.distance > 0);
+	}
+
+	@Test
+	public void retryLoadsTheSoundsThatFailedToLoad() throws Exception {
+		game.mExplosionSound = null;
+		unloadMusic();
+		tapMenu(RescueChopper.MENU_RETRY);
+		assertNotNull(field(game, RescueChopper.class, "mRunningSound"));
+		press();
+		// The crash plays the explosion.
+		crash();
+		assertNotNull(config.gameScene.getChildScene());
 	}
 
 	@Test

@@ -26,4 +26,12 @@ public class StartRunTest extends GameTest {
 		assertEquals(2.5f, (Float) field(config.autoParallaxBackground, ParallaxBackground2.class, "mParallaxValue"), 0.1f);
 		assertTrue(config.distance > 0);
 	}
+
+	@Test
+	public void theFirstPressLoadsTheEngineMusicThatFailedToLoad() throws Exception {
+		launch();
+		unloadMusic();
+		press();
+		assertTrue(((Music) field(game, RescueChopper.class, "mRunningSound")).isPlaying());
+	}
 }
