@@ -21,6 +21,7 @@ import com.zenlenix.rescuechopper.prefrences.GameTextureManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.audio.music.MusicFactory;
@@ -82,7 +83,7 @@ public class RescueChopper extends BaseGameActivity implements
 	 * boolean to synchronize
 	 */
 	private boolean isInUse = false;
-	private boolean isFireInUse = false;
+	private final AtomicBoolean isFireInUse = new AtomicBoolean(false);
 	private boolean isCollided = false;
 	private boolean once = true;
 	private boolean isLaunched = false;
@@ -524,7 +525,7 @@ public class RescueChopper extends BaseGameActivity implements
 
 									// One-shot handler: 7 seconds after the start, it places one
 									// hurdle at the right edge (x 480) at a random height in
-									// 30..290, then unregisters itself.
+									// 30..290, then unregisters itself. After a crash it places none.
 									gameConfig.gameScene
 											.registerUpdateHandler(new TimerHandler(
 													7, new ITimerCallback() {
@@ -534,23 +535,25 @@ public class RescueChopper extends BaseGameActivity implements
 																TimerHandler pTimerHandler) {
 															gameConfig.gameScene
 																	.unregisterUpdateHandler(pTimerHandler);
-															float positionY = MathUtils
-																	.random(30.0f,
-																			290.0f);
+															if (gameConfig.isGameStarted) {
+																float positionY = MathUtils
+																		.random(30.0f,
+																				290.0f);
 
-															initializeSprites(
-																	480,
-																	positionY,
-																	textureManager.mHurdleTextureRegion,
-																	1);
-															for (int i = 0; i < gameConfig.hurdleSprites
-																	.size(); i++) {
-																gameConfig.gameScene
-																		.getLayer(
-																				0)
-																		.addEntity(
-																				gameConfig.hurdleSprites
-																						.get(i));
+																initializeSprites(
+																		480,
+																		positionY,
+																		textureManager.mHurdleTextureRegion,
+																		1);
+																for (int i = 0; i < gameConfig.hurdleSprites
+																		.size(); i++) {
+																	gameConfig.gameScene
+																			.getLayer(
+																					0)
+																			.addEntity(
+																					gameConfig.hurdleSprites
+																							.get(i));
+																}
 															}
 
 														}
@@ -607,10 +610,9 @@ public class RescueChopper extends BaseGameActivity implements
 											.addEntity(fire);
 									// The new fire is only listed when no cull pass holds the
 									// list. It is on layer 2 either way.
-									if (!isFireInUse) {
-										isFireInUse = true;
+									if (isFireInUse.compareAndSet(false, true)) {
 										gameConfig.fireSetList.add(fire);
-										isFireInUse = false;
+										isFireInUse.set(false);
 									}
 								}
 								// Press: upward acceleration of the same size as gravity, with a
@@ -819,9 +821,10 @@ public class RescueChopper extends BaseGameActivity implements
 	public void removeHurdlesFromList() {
 		// Collect the sprites that have left the screen on the left side
 		ArrayList<BoundrySprites> removeableList = new ArrayList<BoundrySprites>();
-		// isInUse and isFireInUse are plain flags. A pass that finds one set skips its list rather
-		// than iterating it alongside another pass. Matches are collected first and removed after
-		// the loop, because removing inside the for-each would break the iterator.
+		// isInUse is a plain flag; isFireInUse is taken atomically, as a touch adds to the fire list
+		// from another thread. A pass that finds one set skips its list rather than iterating it
+		// alongside another pass. Matches are collected first and removed after the loop, because
+		// removing inside the for-each would break the iterator.
 		if (!isInUse) {
 			try {
 				isInUse = true;
@@ -853,8 +856,7 @@ public class RescueChopper extends BaseGameActivity implements
 
 		ArrayList<Fire> list = new ArrayList<Fire>();
 		if (!gameConfig.fireSetList.isEmpty()) {
-			if (!isFireInUse) {
-				isFireInUse = true;
+			if (isFireInUse.compareAndSet(false, true)) {
 
 				for (final Fire currHurdle : gameConfig.fireSetList) {
 					synchronized (currHurdle) {
@@ -871,7 +873,7 @@ public class RescueChopper extends BaseGameActivity implements
 
 				gameConfig.fireSetList.removeAll(list);
 				list.clear();
-				isFireInUse = false;
+				isFireInUse.set(false);
 
 			}
 		}
@@ -921,7 +923,7 @@ public class RescueChopper extends BaseGameActivity implements
 			// distance is one ahead of the shown value, so distance - 1 is stored. For example,
 			// with "DISTANCE 120M" on screen, distance is 121 and 120 is saved. An empty stored
 			// score counts as 0.
-			if (gameConfig.distance >= (gameConfig.highScore
+			if (gameConfig.distance > (gameConfig.highScore
 					.equalsIgnoreCase("") ? 0 : Integer
 					.parseInt(gameConfig.highScore))) {
 				gameConfig.highScore = "" + (gameConfig.distance - 1);
@@ -943,6 +945,7 @@ public class RescueChopper extends BaseGameActivity implements
 			gameConfig.isDiversionOn = false;
 			gameConfig.isPowerLaunched = false;
 			gameConfig.difficultyLevel = -1;
+			stageLevel = 250;
 			gameConfig.narrowY = 0;
 			gameConfig.autoParallaxBackground.setPaused(true);
 
