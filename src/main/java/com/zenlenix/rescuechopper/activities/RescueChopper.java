@@ -509,14 +509,7 @@ public class RescueChopper extends BaseGameActivity implements
 																	.reset();
 															removeHurdlesFromList();
 															if (gameConfig.difficultyLevel != 3) {
-																int temp = MathUtils
-																		.random(
-																				0,
-																				2);
-																if (gameConfig.motion_config != temp) {
-																	gameConfig.motion_config = temp;
-
-																}
+																gameConfig.motion_config = MathUtils.random(0, 2);
 															} else {
 																gameConfig.motion_config = 0;
 															}
@@ -728,10 +721,7 @@ public class RescueChopper extends BaseGameActivity implements
 	public IShapeModifier getCrashImagesAnimation(float x, float y) {
 
 		// A 1-second move from (0,0) to (120,50).
-		IShapeModifier randomMotion = new MoveModifier(1, (float) 0,
-				((float) 120), 0, 50);
-
-		return randomMotion;
+		return new MoveModifier(1, 0, 120, 0, 50);
 	}
 
 	/**
@@ -986,9 +976,8 @@ public class RescueChopper extends BaseGameActivity implements
 					if (!isInUse) {
 						isInUse = true;
 
-						ArrayList<BoundrySprites> temporary = gameConfig
-								.getHurdleSetList();
-						for (BoundrySprites currSprite : temporary) {
+						for (BoundrySprites currSprite : gameConfig
+								.getHurdleSetList()) {
 							synchronized (currSprite) {
 								currSprite.clearShapeModifiers();
 							}
@@ -1118,11 +1107,8 @@ public class RescueChopper extends BaseGameActivity implements
 			ismenuItemClick = true;
 			break;
 		case MENU_SUBMIT:
-			{
-			Intent submitScore = new Intent(this, SubmitScore.class);
-			startActivity(submitScore);
-			ismenuItemClick=true;
-			}
+			startActivity(new Intent(this, SubmitScore.class));
+			ismenuItemClick = true;
 			break;
 		case MENU_ADS:
 			String URL = "";
@@ -1172,8 +1158,7 @@ public class RescueChopper extends BaseGameActivity implements
 			}
 
 			// A market: link opens a store search for the ad chosen by random.
-			Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(URL));
-			startActivity(browser);
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(URL)));
 			ismenuItemClick = true;
 		}
 
@@ -1208,8 +1193,7 @@ public class RescueChopper extends BaseGameActivity implements
 		if (mSharedPreferences == null) {
 			// Mode 0 is private to this app. It is only opened once per activity, and the high
 			// score is read from it in onLoadScene.
-			SharedPreferences prefs = getSharedPreferences("CHOPERCONTROL", 0);
-			mSharedPreferences = prefs;
+			mSharedPreferences = getSharedPreferences("CHOPERCONTROL", 0);
 		}
 	}
 }
