@@ -1191,9 +1191,9 @@ public class RescueChopper extends BaseGameActivity implements
 
 	private void getThePreferences() {
 		if (mSharedPreferences == null) {
-			// Mode 0 is private to this app. It is only opened once per activity, and the high
-			// score is read from it in onLoadScene.
-			mSharedPreferences = getSharedPreferences("CHOPERCONTROL", 0);
+			// Private to this app. It is only opened once per activity, and the high score is
+			// read from it in onLoadScene.
+			mSharedPreferences = getSharedPreferences("CHOPERCONTROL", MODE_PRIVATE);
 		}
 	}
 }

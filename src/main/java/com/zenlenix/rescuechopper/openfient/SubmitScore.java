@@ -17,7 +17,7 @@ public class SubmitScore extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The high score that stopGame saves; an empty one counts as 0, as it does there.
-		String highScore = getSharedPreferences("CHOPERCONTROL", 0).getString(
+		String highScore = getSharedPreferences("CHOPERCONTROL", MODE_PRIVATE).getString(
 				"SCORE", "");
 		final long score = highScore.equalsIgnoreCase("") ? 0 : Long
 				.parseLong(highScore);

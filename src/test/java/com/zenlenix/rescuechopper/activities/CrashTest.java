@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.anddev.andengine.entity.text.ChangeableText;
@@ -15,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 public class CrashTest extends GameTest {
 
 	SharedPreferences scores() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("CHOPERCONTROL", 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences("CHOPERCONTROL", Context.MODE_PRIVATE);
 	}
 
 	@Test

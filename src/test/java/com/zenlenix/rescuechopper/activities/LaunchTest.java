@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import com.zenlenix.rescuechopper.background.ParallaxBackground2;
 
 import org.junit.Test;
@@ -13,7 +15,7 @@ public class LaunchTest extends GameTest {
 
 	@Test
 	public void launchLoadsTheAssetsAndShowsTheStartScreen() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("CHOPERCONTROL", 0).edit()
+		RuntimeEnvironment.getApplication().getSharedPreferences("CHOPERCONTROL", Context.MODE_PRIVATE).edit()
 				.putString("SCORE", "321").commit();
 		launch();
 
