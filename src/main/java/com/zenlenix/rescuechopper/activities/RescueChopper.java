@@ -103,7 +103,7 @@ public class RescueChopper extends BaseGameActivity implements
 	protected static final int MENU_ADS_BG = MENU_RETRY + 4;
 	private ChangeableText scoreText;
 	private ChangeableText highScoreText;
-	int random;
+	int adIndex;
 	private SpriteMenuItem adBg = null;
 	private SpriteMenuItem ad = null;
 
@@ -230,7 +230,7 @@ public class RescueChopper extends BaseGameActivity implements
 								+ textureManager.menuSubmitScoreRegion
 										.getHeight()
 								+ textureManager.menuQuitRegion.getHeight());
-		// Ad images sit 49 px apart in a 512-high atlas, so at most eleven fit. this.random picks
+		// Ad images sit 49 px apart in a 512-high atlas, so at most eleven fit. this.adIndex picks
 		// an index in 0..7, so the folder needs at least eight images.
 		for (int i = 0; i < gameConfig.adPath.length; i++) {
 			textureManager.addTextureRegion.add(TextureRegionFactory
@@ -282,7 +282,7 @@ public class RescueChopper extends BaseGameActivity implements
 		isLaunched = false;
 		// The same index picks the ad image shown and the link opened in onMenuItemClicked, so the
 		// eight cases there must stay in step with the ad images.
-		this.random = MathUtils.random(0, 7);
+		this.adIndex = MathUtils.random(0, 7);
 		if (gameConfig.isSoundEnabled) {
 			try {
 				if (this.mExplosionSound == null) {
@@ -638,16 +638,16 @@ public class RescueChopper extends BaseGameActivity implements
 				});
 		// The ad bar sits on the bottom edge, with the ad drawn on its background at the same
 		// spot.
-		int temp = 320 - textureManager.addBgTextureRegion.getHeight();
+		int adBarY = 320 - textureManager.addBgTextureRegion.getHeight();
 
 		this.adBg = new SpriteMenuItem(MENU_ADS_BG,
 				textureManager.addBgTextureRegion);
 		this.adBg.setPosition((480 - this.adBg.getWidth()
-				- 10) / 2, temp);
+				- 10) / 2, adBarY);
 		this.ad = new SpriteMenuItem(MENU_ADS,
-				textureManager.addTextureRegion.get(this.random));
+				textureManager.addTextureRegion.get(this.adIndex));
 		this.ad.setPosition((480 - this.ad.getWidth() - 10) / 2,
-				temp);
+				adBarY);
 
 		gameConfig.breakedSpriteLower = new Sprite(0, 0,
 				textureManager.mHurdleLTextureRegion);
@@ -820,15 +820,15 @@ public class RescueChopper extends BaseGameActivity implements
 				isInUse = true;
 
 				if (!gameConfig.getHurdleSetList().isEmpty()) {
-					for (final BoundrySprites currHurdle : gameConfig
+					for (final BoundrySprites currBoundry : gameConfig
 							.getHurdleSetList()) {
-						synchronized (currHurdle) {
+						synchronized (currBoundry) {
 							// A boundary counts as gone once its right edge is past x 0. It must
 							// be removed from layer 0, where createHurdleSet added it.
-							if (currHurdle.getX() + currHurdle.getWidth() < 0) {
-								removeableList.add(currHurdle);
+							if (currBoundry.getX() + currBoundry.getWidth() < 0) {
+								removeableList.add(currBoundry);
 								mEngine.getScene().getLayer(0)
-										.removeEntity(currHurdle);
+										.removeEntity(currBoundry);
 
 							}
 						}
@@ -848,13 +848,13 @@ public class RescueChopper extends BaseGameActivity implements
 		if (!gameConfig.fireSetList.isEmpty()) {
 			if (isFireInUse.compareAndSet(false, true)) {
 
-				for (final Fire currHurdle : gameConfig.fireSetList) {
-					synchronized (currHurdle) {
+				for (final Fire currFire : gameConfig.fireSetList) {
+					synchronized (currFire) {
 						// Fire travels right, so it is culled past x 480. It lives on layer 2.
-						if (currHurdle.getX() > 480) {
-							list.add(currHurdle);
+						if (currFire.getX() > 480) {
+							list.add(currFire);
 							mEngine.getScene().getLayer(2)
-									.removeEntity(currHurdle);
+									.removeEntity(currFire);
 
 						}
 					}
@@ -1112,7 +1112,7 @@ public class RescueChopper extends BaseGameActivity implements
 			break;
 		case MENU_ADS:
 			String URL = "";
-			switch (random) {
+			switch (adIndex) {
 			case 0:
 				FlurryAgent.onEvent("Brain Twister Hits");
 				URL = "market://search?q=" + "\"" + "Brain Twister" + "\""
@@ -1157,7 +1157,7 @@ public class RescueChopper extends BaseGameActivity implements
 				break;
 			}
 
-			// A market: link opens a store search for the ad chosen by random.
+			// A market: link opens a store search for the ad at adIndex.
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(URL)));
 			ismenuItemClick = true;
 		}

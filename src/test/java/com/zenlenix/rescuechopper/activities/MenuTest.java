@@ -80,8 +80,8 @@ public class MenuTest extends GameTest {
 		tapMenu(RescueChopper.MENU_ADS);
 		Intent ad = shadowOf(game).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, ad.getAction());
-		assertEquals("market://search?q=\"" + queries[game.random] + "\"pub:\"Acme Studio\"", ad.getDataString());
-		assertTrue(config.adPath[game.random].startsWith("0" + (game.random + 1)));
+		assertEquals("market://search?q=\"" + queries[game.adIndex] + "\"pub:\"Acme Studio\"", ad.getDataString());
+		assertTrue(config.adPath[game.adIndex].startsWith("0" + (game.adIndex + 1)));
 		assertTrue(ShadowLog.getLogsForTag("FlurryAgent").get(0).msg.endsWith(" Hits"));
 	}
 }
