@@ -149,7 +149,7 @@ public class HurdleSprites extends Sprite {
 				this.diversionOnce = true;
 				this.drillOnce = true;
 				// Random index into hurdlePath, from 0 to length - 1.
-				int temp = MathUtils.random(0,
+				int hurdleIndex = MathUtils.random(0,
 						gameConfig.hurdlePath.length - 1);
 				switch (gameConfig.difficultyLevel) {
 
@@ -186,7 +186,7 @@ public class HurdleSprites extends Sprite {
 							textureManager.hurdleTexture,
 							gameConfig.context,
 							"gfx/hurdles/"
-							+ gameConfig.hurdlePath[temp]
+							+ gameConfig.hurdlePath[hurdleIndex]
 									,
 									0, 0);
 
@@ -209,7 +209,7 @@ public class HurdleSprites extends Sprite {
 							textureManager.hurdleTexture,
 							gameConfig.context,
 							"gfx/hurdles/"
-							+ gameConfig.hurdlePath[temp]
+							+ gameConfig.hurdlePath[hurdleIndex]
 									,
 									0, 0);
 
@@ -228,7 +228,7 @@ public class HurdleSprites extends Sprite {
 							textureManager.hurdleTexture,
 							gameConfig.context,
 							"gfx/hurdles/"
-							+ gameConfig.hurdlePath[temp]
+							+ gameConfig.hurdlePath[hurdleIndex]
 									,
 									0, 0);
 
@@ -315,7 +315,7 @@ public class HurdleSprites extends Sprite {
 							textureManager.hurdleTexture,
 							gameConfig.context,
 							"gfx/hurdles/"
-							+ gameConfig.hurdlePath[temp]
+							+ gameConfig.hurdlePath[hurdleIndex]
 									,
 									0, 0);
 
@@ -345,7 +345,7 @@ public class HurdleSprites extends Sprite {
 							textureManager.hurdleTexture,
 							gameConfig.context,
 							"gfx/hurdles/"
-							+ gameConfig.hurdlePath[temp]
+							+ gameConfig.hurdlePath[hurdleIndex]
 									,
 									0, 0);
 
@@ -370,11 +370,11 @@ public class HurdleSprites extends Sprite {
 				// with a step of 4, this happens on the 51st frame, at value 276.
 				if (value > 180 && value < 280 && once) {
 
-					float temp = MathUtils.random(0.5f, 1.1f);
+					float duration = MathUtils.random(0.5f, 1.1f);
 
 					this.clearShapeModifiers();
 					this.addShapeModifier(new SequenceModifier(
-							new MoveModifier(temp, 150, 150, 20, 250,
+							new MoveModifier(duration, 150, 150, 20, 250,
 									EaseExponentialIn.getInstance())));
 					once = false;
 
@@ -397,13 +397,13 @@ public class HurdleSprites extends Sprite {
 				// y 20, with equal random durations.
 				if (value > 280 && value < 350 && once) {
 
-					float temp = MathUtils.random(0.5f, 1.0f);
+					float duration = MathUtils.random(0.5f, 1.0f);
 
 					this.clearShapeModifiers();
 					this.addShapeModifier(new SequenceModifier(
-							new MoveModifier(temp, 350, 350, 20, 280,
+							new MoveModifier(duration, 350, 350, 20, 280,
 									EaseExponentialIn.getInstance()),
-									new MoveModifier(temp, 350, 350, 280, 20,
+									new MoveModifier(duration, 350, 350, 280, 20,
 											EaseExponentialOut.getInstance())));
 					once = false;
 
@@ -417,14 +417,14 @@ public class HurdleSprites extends Sprite {
 				// 180.
 				if (once) {
 
-					float temp = MathUtils.random(0.5f, 1.0f);
+					float duration = MathUtils.random(0.5f, 1.0f);
 
 					this.clearShapeModifiers();
 					this.addShapeModifier(new LoopModifier(
-							new SequenceModifier(new MoveModifier(temp, 350,
+							new SequenceModifier(new MoveModifier(duration, 350,
 									350, 120, 180, EaseBounceInOut
 									.getInstance()), new MoveModifier(
-											temp, 350, 350, 180, 120,
+											duration, 350, 350, 180, 120,
 											EaseBounceInOut.getInstance()))));
 					once = false;
 
